@@ -1,0 +1,183 @@
+package com.callenia.controller;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
+
+import com.callenia.jni.JniUtil;
+import com.callenia.main.MainGameActivity;
+import com.callenia.util.DebugLog;
+import com.callenia.util.UrlHashUtil;
+import com.lppq62.cs.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+public class ApkDownloader {
+    static String generalChannelId = "general_channel_id";
+    static int generalNotificationId = 10000;
+    static int progressMax = 100;
+    static int progressNotificationId = 10001;
+    private static String progressChannelId = "progress_channel_id";
+    double downloadedBytes = 0.0;
+    private final Handler handler;
+    private Intent mainIntent = null;
+    private PendingIntent mainPendingIntent = null;
+    private boolean cancelled = false;
+    Context context;
+    String downloadPath;
+    String downloadUrl;
+    double totalBytes = 0.0;
+    NotificationManager notificationManager = null;
+    NotificationCompat.Builder progressBuilder = null;
+
+    public ApkDownloader(Context activity, String url) {
+        this.handler = new DownloadHandler(this, Looper.getMainLooper());
+        context = activity;
+        cancelled = false;
+        String[] apkData = url.split("\\|");
+        downloadUrl = apkData[0];
+        downloadPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/ba_cache";
+        Log.d("APKController", "downloadPath: " + downloadPath);
+        startDownload();
+    }
+
+    public void startDownload() {
+        initNotification();
+        String str = downloadPath + getApkFileName(downloadUrl);
+        File apk_file_check = new File(str);
+        if (apk_file_check.exists()) {
+            JniUtil.d(30132, "");
+            if (Cocos2dxHelper.isZipCorrect(str)) {
+                installApk(str);
+            } else {
+                apk_file_check.delete();
+            }
+        } else {
+            downloadApk(downloadUrl);
+        }
+    }
+
+    public void initNotification() {
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel generalChannel = new NotificationChannel(generalChannelId, context.getText(R.string.general_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(generalChannel);
+
+            NotificationChannel progressChannel = new NotificationChannel(progressChannelId, context.getText(R.string.progress_channel_name), NotificationManager.IMPORTANCE_LOW);
+            notificationManager.createNotificationChannel(progressChannel);
+        }
+        mainIntent = new Intent(context, MainGameActivity.class);
+        if (Build.VERSION.SDK_INT >= 31) {
+            mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, 67108864);
+        } else {
+            mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, 1140850688);
+        }
+        this.progressBuilder = new NotificationCompat.Builder(context, progressChannelId);
+        progressBuilder.setContentIntent(mainPendingIntent).setContentTitle(context.getText(R.string.app_name)).setContentText(context.getText(R.string.download_notify)).setSmallIcon(R.drawable.icon32).setPriority(-1).setCategory(NotificationCompat.CATEGORY_PROGRESS);
+        progressBuilder.setProgress(progressMax, 0, false);
+    }
+
+    final void installApk(String strFileName) {
+        DebugLog.log("installAPK:" + strFileName);
+        File file = new File(strFileName);
+        if (Build.VERSION.SDK_INT >= 24) {
+            Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
+            intent.setFlags(268435457);
+            intent.setDataAndType(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".app.fileprovider", file), "application/vnd.android.package-archive");
+            this.context.startActivity(intent);
+        } else {
+            Uri fromFile = Uri.fromFile(file);
+            Intent intent2 = new Intent("android.intent.action.VIEW");
+            intent2.setDataAndType(fromFile, "application/vnd.android.package-archive");
+            intent2.setFlags(268435456);
+            this.context.startActivity(intent2);
+        }
+    }
+
+    public String getApkFileName(String str) {
+        String id = UrlHashUtil.hash(str);
+        return "/" + id + ".apk";
+    }
+
+    public void downloadApk(String str) {
+        final String finalStr = str;
+        new DownloadThread(finalStr).start();
+    }
+
+    private void sendHandlerMessage(int id) {
+        this.handler.obtainMessage(id).sendToTarget();
+    }
+
+    class DownloadThread extends Thread {
+        private String url;
+
+        public DownloadThread(String str) {
+            this.url = str;
+        }
+
+        @Override
+        public void run() {
+            try {
+                URL url = new URL(this.url);
+                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection.setRequestProperty("Accept-Encoding", "identity");
+                httpURLConnection.connect();
+                InputStream inputStream = httpURLConnection.getInputStream();
+                totalBytes = httpURLConnection.getContentLength();
+                File file = new File(downloadPath);
+                if (!file.exists()) {
+                    boolean result = file.mkdirs();
+                    DebugLog.log("is create folder success: " + result);
+                }
+                String str = downloadPath + getApkFileName(this.url);
+                String str2 = str + ".tmp";
+                new File(str2).deleteOnExit();
+                File file2 = new File(str2);
+                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                byte[] bArr = new byte[5120];
+                downloadedBytes = 0.0d;
+                sendHandlerMessage(0);
+                do {
+                    int read = inputStream.read(bArr);
+                    if (read <= 0) {
+                        break;
+                    }
+                    downloadedBytes += read;
+                    sendHandlerMessage(1);
+                    fileOutputStream.write(bArr, 0, read);
+                } while (!cancelled);
+                fileOutputStream.close();
+                inputStream.close();
+                if (!cancelled) {
+                    file2.renameTo(new File(str));
+                    sendHandlerMessage(2);
+                } else {
+                    file2.deleteOnExit();
+                    new File(str).deleteOnExit();
+                }
+            } catch (Exception e) {
+                Log.e("ApkController", e.toString());
+                sendHandlerMessage(-1);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.callenia.controller;
+
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+
+class GetWebTitleRunnable implements Runnable {
+    final int webViewId;
+    final ArrayList titles;
+
+    GetWebTitleRunnable(int i2, ArrayList arrayList) {
+        this.webViewId = i2;
+        this.titles = arrayList;
+    }
+
+    @Override
+    public void run() {
+        WebView webview = (WebView) WebViewHelper.webViews.get(this.webViewId);
+        if (webview != null) {
+            this.titles.add(webview.getTitle());
+        }
+        synchronized (WebViewHelper.activity) {
+            WebViewHelper.activity.notify();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.callenia.controller;
+
+import android.webkit.WebView;
+
+class GoBackTask implements Runnable {
+    final int webViewId;
+
+    GoBackTask(int pId) {
+        this.webViewId = pId;
+    }
+
+    @Override
+    public void run() {
+        WebView webView = (WebView) WebViewHelper.webViews.get(this.webViewId);
+        if (webView != null) {
+            webView.goBack();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.callenia.controller;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.callenia.main.ProgramViewActivity;
+import com.callenia.main.ProgramViewLandscapeActivity;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+class LaunchProgramViewRunnable implements Runnable {
+    final int orientation;
+    final String extraData;
+
+    LaunchProgramViewRunnable(int i2, String str) {
+        this.orientation = i2;
+        this.extraData = str;
+    }
+
+    @Override
+    public void run() {
+        Context activity = Cocos2dxActivity.getContext();
+        Class<?> cls = orientation == 1 ? ProgramViewActivity.class : ProgramViewLandscapeActivity.class;
+        Intent intent = new Intent(activity, cls);
+        intent.putExtra(ProgramViewActivity.EXTRA_DATA, this.extraData);
+        intent.addFlags(268435456);
+        activity.startActivity(intent);
+    }
+}

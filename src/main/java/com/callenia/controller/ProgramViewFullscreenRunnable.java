@@ -1,0 +1,19 @@
+package com.callenia.controller;
+
+import com.callenia.main.ProgramViewActivity;
+
+class ProgramViewFullscreenRunnable implements Runnable {
+    final boolean fullscreen;
+
+    ProgramViewFullscreenRunnable(boolean z) {
+        this.fullscreen = z;
+    }
+
+    @Override
+    public void run() {
+        ProgramViewActivity programViewActivity = ProgramViewHelper.pActivity;
+        if (programViewActivity != null) {
+            programViewActivity.setFullscreen(this.fullscreen);
+        }
+    }
+}

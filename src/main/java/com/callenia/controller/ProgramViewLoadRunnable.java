@@ -1,0 +1,19 @@
+package com.callenia.controller;
+
+import com.callenia.main.ProgramViewActivity;
+
+class ProgramViewLoadRunnable implements Runnable {
+    final String text;
+
+    ProgramViewLoadRunnable(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public void run() {
+        ProgramViewActivity programViewActivity = ProgramViewHelper.pActivity;
+        if (programViewActivity != null) {
+            programViewActivity.loadText(this.text);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.callenia.controller;
+
+import com.callenia.main.ProgramViewActivity;
+
+class ProgramViewTitleRunnable implements Runnable {
+    final String text;
+
+    ProgramViewTitleRunnable(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public void run() {
+        ProgramViewActivity programViewActivity = ProgramViewHelper.pActivity;
+        if (programViewActivity != null) {
+            programViewActivity.updateTitle(this.text);
+        }
+    }
+}

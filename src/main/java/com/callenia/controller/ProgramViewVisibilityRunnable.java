@@ -1,0 +1,19 @@
+package com.callenia.controller;
+
+import com.callenia.main.ProgramViewActivity;
+
+class ProgramViewVisibilityRunnable implements Runnable {
+    final boolean visible;
+
+    ProgramViewVisibilityRunnable(boolean z) {
+        this.visible = z;
+    }
+
+    @Override
+    public void run() {
+        ProgramViewActivity programViewActivity = ProgramViewHelper.pActivity;
+        if (programViewActivity != null) {
+            programViewActivity.setViewVisible(this.visible);
+        }
+    }
+}
