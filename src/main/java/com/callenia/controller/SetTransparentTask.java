@@ -17,9 +17,9 @@ class SetTransparentTask implements Runnable {
         WebView webView = (WebView) WebViewHelper.webViews.get(this.webViewId);
         if (webView != null) {
             if (this.transparent) {
-                webView.setBackgroundColor(0xFFFFFFFF);
-            } else {
                 webView.setBackgroundColor(Color.TRANSPARENT);
+            } else {
+                webView.setBackgroundColor(0xFFFFFFFF);
             }
         }
     }

@@ -1,0 +1,60 @@
+package app.cache;
+
+import android.content.Context;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+import java.io.File;
+
+public class CacheHelper {
+    /** Sends the size in bytes of the app's cache folders to the game. */
+    public static void getCacheSize() {
+        Cocos2dxHelper.runOnGLThread(new JniEventTask(String.valueOf(cacheSize())));
+    }
+
+    /** Empties the app's cache folders and sends the size left to the game. */
+    public static void clearCache() {
+        for (File dir : cacheDirs()) {
+            delete(dir, false);
+        }
+        Cocos2dxHelper.runOnGLThread(new JniEventAltTask(String.valueOf(cacheSize())));
+    }
+
+    private static File[] cacheDirs() {
+        Context context = Cocos2dxActivity.getContext();
+        return new File[]{context.getCacheDir(), context.getExternalCacheDir()};
+    }
+
+    private static long cacheSize() {
+        long size = 0;
+        for (File dir : cacheDirs()) {
+            size += size(dir);
+        }
+        return size;
+    }
+
+    private static long size(File file) {
+        File[] children = file == null ? null : file.listFiles();
+        if (children == null) {
+            return file == null ? 0 : file.length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += size(child);
+        }
+        return size;
+    }
+
+    private static void delete(File file, boolean self) {
+        File[] children = file == null ? null : file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child, true);
+            }
+        }
+        if (self) {
+            file.delete();
+        }
+    }
+}
