@@ -23,7 +23,8 @@ public class CacheHelper {
 
     private static File[] cacheDirs() {
         Context context = Cocos2dxActivity.getContext();
-        return new File[]{context.getCacheDir(), context.getExternalCacheDir()};
+        File external = context.getExternalCacheDir();
+        return external == null ? new File[]{context.getCacheDir()} : new File[]{context.getCacheDir(), external};
     }
 
     private static long cacheSize() {
@@ -35,9 +36,9 @@ public class CacheHelper {
     }
 
     private static long size(File file) {
-        File[] children = file == null ? null : file.listFiles();
+        File[] children = file.listFiles();
         if (children == null) {
-            return file == null ? 0 : file.length();
+            return file.length();
         }
         long size = 0;
         for (File child : children) {
@@ -47,7 +48,7 @@ public class CacheHelper {
     }
 
     private static void delete(File file, boolean self) {
-        File[] children = file == null ? null : file.listFiles();
+        File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
                 delete(child, true);

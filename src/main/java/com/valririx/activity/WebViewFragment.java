@@ -238,8 +238,9 @@ public class WebViewFragment extends Fragment {
         if (buildInPackageUrl != null && !buildInPackageUrl.isEmpty()) {
             zipUrls.add(buildInPackageUrl);
         }
-        if (args.getStringArrayList("listForUpdatePackageURL") != null) {
-            zipUrls.addAll(args.getStringArrayList("listForUpdatePackageURL"));
+        List<String> updatePackageUrls = args.getStringArrayList("listForUpdatePackageURL");
+        if (updatePackageUrls != null) {
+            zipUrls.addAll(updatePackageUrls);
         }
         if (zipUrls.isEmpty()) {
             webView.loadUrl(url);
