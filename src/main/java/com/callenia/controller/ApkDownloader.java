@@ -68,6 +68,7 @@ public class ApkDownloader {
                 installApk(str);
             } else {
                 apk_file_check.delete();
+                downloadApk(downloadUrl);
             }
         } else {
             downloadApk(downloadUrl);

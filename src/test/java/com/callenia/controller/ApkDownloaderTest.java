@@ -21,6 +21,7 @@ import com.lppq62.cs.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +88,12 @@ public class ApkDownloaderTest {
             waitFor(() -> Cocos2dxLuaJavaBridge.calls.contains("30132:"));
             assertFalse(apkOf(server.url("/bad.apk")).exists());
             assertNull(shadowOf(game).getNextStartedActivity());
+
+            server.files.put("/game2.apk", LocalServer.zip(null, "classes.dex", "dex"));
+            Files.write(apkOf(server.url("/game2.apk")).toPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
+            new ApkDownloader(game, server.url("/game2.apk"));
+            waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
+            assertInstallStarted(apkOf(server.url("/game2.apk")));
 
             dialog = ShadowDialog.getLatestDialog();
             new ApkDownloader(game, server.url("/missing.apk"));
