@@ -1,7 +1,10 @@
 package com.callenia.controller;
 
+import android.util.Base64;
 import android.util.Log;
 import android.webkit.WebView;
+
+import java.nio.charset.StandardCharsets;
 
 class LoadDataTask implements Runnable {
     final int webViewId;
@@ -17,7 +20,7 @@ class LoadDataTask implements Runnable {
         WebView webView = (WebView) WebViewHelper.webViews.get(this.webViewId);
         if (webView != null) {
             Log.d(WebViewHelper.TAG, this.data);
-            webView.loadData(this.data, "text/html", "UTF-8");
+            webView.loadData(Base64.encodeToString(this.data.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html", "base64");
         }
     }
 }

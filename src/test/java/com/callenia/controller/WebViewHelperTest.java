@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.callenia.main.MainGameActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewHelperTest {
@@ -61,8 +64,11 @@ public class WebViewHelperTest {
         assertEquals(200, webView.getLayoutParams().height);
         assertEquals(View.GONE, webView.getVisibility());
 
-        WebViewHelper.loadData(1, "<p>hi</p>");
-        assertEquals("<p>hi</p>", shadowOf(webView(1)).getLastLoadData().data);
+        String html = "<p style=\"color:#f00\">100%</p>";
+        WebViewHelper.loadData(1, html);
+        ShadowWebView.LoadData loaded = shadowOf(webView(1)).getLastLoadData();
+        assertEquals("base64", loaded.encoding);
+        assertEquals(html, new String(Base64.decode(loaded.data, Base64.DEFAULT), StandardCharsets.UTF_8));
         WebViewHelper.destroy(1);
         assertNull(webView(1));
         assertEquals(0, activity.getRootLayout().getChildCount());
