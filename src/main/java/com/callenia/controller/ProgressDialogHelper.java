@@ -77,9 +77,10 @@ public class ProgressDialogHelper {
         TextView textView3 = (TextView) progressDialog.findViewById(R.id.percent);
         Log.d("updateProgressDialog", "updateProgressDialog progress " + f2);
         Log.d("updateProgressDialog", "updateProgressDialog ((int) progress * 100f) " + ((int) (100.0f * f2)));
-        textView3.setText("" + ((int) (100.0f * f2)) + "%");
+        int percent = (int) (f2 > 1.0f ? f2 : 100.0f * f2);
+        textView3.setText("" + percent + "%");
         textView.setText(String.valueOf(str));
-        textView2.setText("" + ((int) (100.0f * f2)));
+        textView2.setText("" + percent);
         ((LinearLayout) progressDialog.findViewById(R.id.progress_ui)).setVisibility(View.INVISIBLE);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         if (dpToPx > 0) {
