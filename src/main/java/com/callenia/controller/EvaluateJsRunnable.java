@@ -7,10 +7,10 @@ class EvaluateJsRunnable implements Runnable {
     final String script;
     final int callbackId;
 
-    EvaluateJsRunnable(int i2, String str, int i3) {
-        this.webViewId = i2;
-        this.script = str;
-        this.callbackId = i3;
+    EvaluateJsRunnable(int pId, String pScript, int pCallbackId) {
+        this.webViewId = pId;
+        this.script = pScript;
+        this.callbackId = pCallbackId;
     }
 
     @Override

@@ -6,9 +6,9 @@ class GetWebProgressRunnable implements Runnable {
     final int webViewId;
     final double[] progressHolder;
 
-    GetWebProgressRunnable(int i2, double[] dArr) {
-        this.webViewId = i2;
-        this.progressHolder = dArr;
+    GetWebProgressRunnable(int pId, double[] pProgressHolder) {
+        this.webViewId = pId;
+        this.progressHolder = pProgressHolder;
     }
 
     @Override

@@ -8,9 +8,9 @@ class GetWebTitleRunnable implements Runnable {
     final int webViewId;
     final ArrayList titles;
 
-    GetWebTitleRunnable(int i2, ArrayList arrayList) {
-        this.webViewId = i2;
-        this.titles = arrayList;
+    GetWebTitleRunnable(int pId, ArrayList pTitles) {
+        this.webViewId = pId;
+        this.titles = pTitles;
     }
 
     @Override

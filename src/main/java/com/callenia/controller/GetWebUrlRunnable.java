@@ -8,9 +8,9 @@ class GetWebUrlRunnable implements Runnable {
     final int webViewId;
     final ArrayList urls;
 
-    GetWebUrlRunnable(int i2, ArrayList arrayList) {
-        this.webViewId = i2;
-        this.urls = arrayList;
+    GetWebUrlRunnable(int pId, ArrayList pUrls) {
+        this.webViewId = pId;
+        this.urls = pUrls;
     }
 
     @Override

@@ -12,9 +12,9 @@ class LaunchProgramViewRunnable implements Runnable {
     final int orientation;
     final String extraData;
 
-    LaunchProgramViewRunnable(int i2, String str) {
-        this.orientation = i2;
-        this.extraData = str;
+    LaunchProgramViewRunnable(int pOrientation, String pExtraData) {
+        this.orientation = pOrientation;
+        this.extraData = pExtraData;
     }
 
     @Override

@@ -9,8 +9,8 @@ import top.zibin.luban.OnCompressListener;
 class LubanCompressCallback implements OnCompressListener {
     final String iconPath;
 
-    LubanCompressCallback(String str) {
-        this.iconPath = str;
+    LubanCompressCallback(String pIconPath) {
+        this.iconPath = pIconPath;
     }
 
     @Override

@@ -6,9 +6,9 @@ class OpenPageRunnable implements Runnable {
     final String pageUrl;
     final int pageType;
 
-    OpenPageRunnable(String str, int i2) {
-        this.pageUrl = str;
-        this.pageType = i2;
+    OpenPageRunnable(String pPageUrl, int pPageType) {
+        this.pageUrl = pPageUrl;
+        this.pageType = pPageType;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.callenia.main.MainGameActivity;
 class PhotoPickerModeRunnable implements Runnable {
     final int pickerMode;
 
-    PhotoPickerModeRunnable(int i2) {
-        this.pickerMode = i2;
+    PhotoPickerModeRunnable(int pPickerMode) {
+        this.pickerMode = pPickerMode;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.callenia.main.ProgramViewActivity;
 class ProgramViewFullscreenRunnable implements Runnable {
     final boolean fullscreen;
 
-    ProgramViewFullscreenRunnable(boolean z) {
-        this.fullscreen = z;
+    ProgramViewFullscreenRunnable(boolean pFullscreen) {
+        this.fullscreen = pFullscreen;
     }
 
     @Override

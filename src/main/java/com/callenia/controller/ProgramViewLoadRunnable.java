@@ -5,8 +5,8 @@ import com.callenia.main.ProgramViewActivity;
 class ProgramViewLoadRunnable implements Runnable {
     final String text;
 
-    ProgramViewLoadRunnable(String str) {
-        this.text = str;
+    ProgramViewLoadRunnable(String pText) {
+        this.text = pText;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.callenia.main.ProgramViewActivity;
 class ProgramViewTitleRunnable implements Runnable {
     final String text;
 
-    ProgramViewTitleRunnable(String str) {
-        this.text = str;
+    ProgramViewTitleRunnable(String pText) {
+        this.text = pText;
     }
 
     @Override

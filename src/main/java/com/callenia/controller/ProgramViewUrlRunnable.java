@@ -5,8 +5,8 @@ import com.callenia.main.ProgramViewActivity;
 class ProgramViewUrlRunnable implements Runnable {
     final String text;
 
-    ProgramViewUrlRunnable(String str) {
-        this.text = str;
+    ProgramViewUrlRunnable(String pText) {
+        this.text = pText;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.callenia.main.ProgramViewActivity;
 class ProgramViewVisibilityRunnable implements Runnable {
     final boolean visible;
 
-    ProgramViewVisibilityRunnable(boolean z) {
-        this.visible = z;
+    ProgramViewVisibilityRunnable(boolean pVisible) {
+        this.visible = pVisible;
     }
 
     @Override

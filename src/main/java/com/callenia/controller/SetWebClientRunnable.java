@@ -6,9 +6,9 @@ class SetWebClientRunnable implements Runnable {
     final int webViewId;
     final boolean useCustomClient;
 
-    SetWebClientRunnable(int i2, boolean z) {
-        this.webViewId = i2;
-        this.useCustomClient = z;
+    SetWebClientRunnable(int pId, boolean pUseCustomClient) {
+        this.webViewId = pId;
+        this.useCustomClient = pUseCustomClient;
     }
 
     @Override

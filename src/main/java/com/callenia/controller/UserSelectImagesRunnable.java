@@ -4,9 +4,9 @@ class UserSelectImagesRunnable implements Runnable {
     final String[] imagePaths;
     final String[] imageNames;
 
-    UserSelectImagesRunnable(String[] strArr, String[] strArr2) {
-        this.imagePaths = strArr;
-        this.imageNames = strArr2;
+    UserSelectImagesRunnable(String[] pImagePaths, String[] pImageNames) {
+        this.imagePaths = pImagePaths;
+        this.imageNames = pImageNames;
     }
 
     @Override

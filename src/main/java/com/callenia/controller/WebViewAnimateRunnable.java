@@ -13,13 +13,13 @@ class WebViewAnimateRunnable implements Runnable {
     final float toY;
     final float durationSeconds;
 
-    WebViewAnimateRunnable(int i2, float f2, float f3, float f4, float f5, float f6) {
-        this.webViewId = i2;
-        this.fromX = f2;
-        this.fromY = f3;
-        this.toX = f4;
-        this.toY = f5;
-        this.durationSeconds = f6;
+    WebViewAnimateRunnable(int pId, float pFromX, float pFromY, float pToX, float pToY, float pDurationSeconds) {
+        this.webViewId = pId;
+        this.fromX = pFromX;
+        this.fromY = pFromY;
+        this.toX = pToX;
+        this.toY = pToY;
+        this.durationSeconds = pDurationSeconds;
     }
 
     @Override
