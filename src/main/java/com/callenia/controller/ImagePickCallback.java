@@ -18,26 +18,26 @@ class ImagePickCallback implements ValueCallback<List<String>> {
         if (list == null) {
             return;
         }
-        for (String str3 : list) {
-            String uuid = UrlHashUtil.hash(str3);
-            String saveToJPEGIcon = ImagePickerHelper.saveToJPEGIcon(MainGameActivity.instance, str3, uuid);
-            File file = new File(str3);
+        for (String path : list) {
+            String uuid = UrlHashUtil.hash(path);
+            String iconPath = ImagePickerHelper.saveToJPEGIcon(MainGameActivity.instance, path, uuid);
+            File file = new File(path);
             if (!ImageFileUtils.needsCompression(file.getAbsolutePath())) {
-                if (str3.endsWith(".jpg")) {
-                    ImagePickerHelper.userSelectImage(saveToJPEGIcon, str3);
+                if (path.endsWith(".jpg")) {
+                    ImagePickerHelper.userSelectImage(iconPath, path);
                 } else {
                     String outputPath = ImageFileUtils.getOutputPath(ImageFileUtils.getName(file.getAbsolutePath()));
                     if (ImageFileUtils.convertImage(file.getAbsolutePath(), outputPath)) {
-                        ImagePickerHelper.compressByLuban(new File(outputPath), saveToJPEGIcon);
+                        ImagePickerHelper.compressByLuban(new File(outputPath), iconPath);
                     }
                 }
-            } else if (!str3.endsWith(".jpg")) {
+            } else if (!path.endsWith(".jpg")) {
                 String outputPath = ImageFileUtils.getOutputPath(ImageFileUtils.getName(file.getAbsolutePath()));
                 if (ImageFileUtils.convertImage(file.getAbsolutePath(), outputPath)) {
-                    ImagePickerHelper.compressByLuban(new File(outputPath), saveToJPEGIcon);
+                    ImagePickerHelper.compressByLuban(new File(outputPath), iconPath);
                 }
             } else {
-                ImagePickerHelper.compressByLuban(file, saveToJPEGIcon);
+                ImagePickerHelper.compressByLuban(file, iconPath);
             }
         }
     }

@@ -7,8 +7,8 @@ class SearchKeyListener implements DialogInterface.OnKeyListener {
     SearchKeyListener() {
     }
 
-    @Override // android.content.DialogInterface.OnKeyListener
-    public boolean onKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
-        return i2 == 84 && keyEvent.getRepeatCount() == 0;
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
     }
 }

@@ -9,8 +9,8 @@ class SearchKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 84 is KeyEvent.KEYCODE_SEARCH; returning true consumes only its first press, so
-        // the dialog is not left by search, while repeats and other keys pass on.
-        return keyCode == 84 && event.getRepeatCount() == 0;
+        // Returning true consumes only the search key's first press, so the dialog is not left by
+        // search, while repeats and other keys pass on.
+        return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
     }
 }
