@@ -60,14 +60,14 @@ public class ApkDownloader {
 
     public void startDownload() {
         initNotification();
-        String str = downloadPath + getApkFileName(downloadUrl);
-        File apk_file_check = new File(str);
-        if (apk_file_check.exists()) {
+        String apkPath = downloadPath + getApkFileName(downloadUrl);
+        File apkFile = new File(apkPath);
+        if (apkFile.exists()) {
             JniUtil.d(30132, "");
-            if (Cocos2dxHelper.isZipCorrect(str)) {
-                installApk(str);
+            if (Cocos2dxHelper.isZipCorrect(apkPath)) {
+                installApk(apkPath);
             } else {
-                apk_file_check.delete();
+                apkFile.delete();
                 downloadApk(downloadUrl);
             }
         } else {
@@ -79,7 +79,7 @@ public class ApkDownloader {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel generalChannel = new NotificationChannel(generalChannelId, context.getText(R.string.general_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(generalChannel);
 
@@ -87,41 +87,40 @@ public class ApkDownloader {
             notificationManager.createNotificationChannel(progressChannel);
         }
         mainIntent = new Intent(context, MainGameActivity.class);
-        if (Build.VERSION.SDK_INT >= 31) {
-            mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, 67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, 1140850688);
+            mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
         this.progressBuilder = new NotificationCompat.Builder(context, progressChannelId);
-        progressBuilder.setContentIntent(mainPendingIntent).setContentTitle(context.getText(R.string.app_name)).setContentText(context.getText(R.string.download_notify)).setSmallIcon(R.drawable.icon32).setPriority(-1).setCategory(NotificationCompat.CATEGORY_PROGRESS);
+        progressBuilder.setContentIntent(mainPendingIntent).setContentTitle(context.getText(R.string.app_name)).setContentText(context.getText(R.string.download_notify)).setSmallIcon(R.drawable.icon32).setPriority(NotificationCompat.PRIORITY_LOW).setCategory(NotificationCompat.CATEGORY_PROGRESS);
         progressBuilder.setProgress(progressMax, 0, false);
     }
 
     final void installApk(String strFileName) {
         DebugLog.log("installAPK:" + strFileName);
         File file = new File(strFileName);
-        if (Build.VERSION.SDK_INT >= 24) {
-            Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
-            intent.setFlags(268435457);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".app.fileprovider", file), "application/vnd.android.package-archive");
             this.context.startActivity(intent);
         } else {
             Uri fromFile = Uri.fromFile(file);
-            Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setDataAndType(fromFile, "application/vnd.android.package-archive");
-            intent2.setFlags(268435456);
-            this.context.startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.context.startActivity(intent);
         }
     }
 
-    public String getApkFileName(String str) {
-        String id = UrlHashUtil.hash(str);
+    public String getApkFileName(String url) {
+        String id = UrlHashUtil.hash(url);
         return "/" + id + ".apk";
     }
 
-    public void downloadApk(String str) {
-        final String finalStr = str;
-        new DownloadThread(finalStr).start();
+    public void downloadApk(String url) {
+        new DownloadThread(url).start();
     }
 
     private void sendHandlerMessage(int id) {
@@ -131,8 +130,8 @@ public class ApkDownloader {
     class DownloadThread extends Thread {
         private String url;
 
-        public DownloadThread(String str) {
-            this.url = str;
+        public DownloadThread(String pUrl) {
+            this.url = pUrl;
         }
 
         @Override
@@ -149,31 +148,31 @@ public class ApkDownloader {
                     boolean result = file.mkdirs();
                     DebugLog.log("is create folder success: " + result);
                 }
-                String str = downloadPath + getApkFileName(this.url);
-                String str2 = str + ".tmp";
-                new File(str2).deleteOnExit();
-                File file2 = new File(str2);
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                byte[] bArr = new byte[5120];
+                String apkPath = downloadPath + getApkFileName(this.url);
+                String tmpPath = apkPath + ".tmp";
+                new File(tmpPath).deleteOnExit();
+                File tmpFile = new File(tmpPath);
+                FileOutputStream fileOutputStream = new FileOutputStream(tmpFile);
+                byte[] buffer = new byte[5120];
                 downloadedBytes = 0.0d;
                 sendHandlerMessage(0);
                 do {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
                     downloadedBytes += read;
                     sendHandlerMessage(1);
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 } while (!cancelled);
                 fileOutputStream.close();
                 inputStream.close();
                 if (!cancelled) {
-                    file2.renameTo(new File(str));
+                    tmpFile.renameTo(new File(apkPath));
                     sendHandlerMessage(2);
                 } else {
-                    file2.deleteOnExit();
-                    new File(str).deleteOnExit();
+                    tmpFile.deleteOnExit();
+                    new File(apkPath).deleteOnExit();
                 }
             } catch (Exception e) {
                 Log.e("ApkController", e.toString());

@@ -31,14 +31,14 @@ class DownloadHandler extends Handler {
         if (!Thread.currentThread().isInterrupted()) {
             switch (message.what) {
                 case 0:
-                    ProgressDialogHelper.updateProgress(controller.context, (float) 0, String.valueOf(((int) controller.totalBytes) / 1048576) + "M");
+                    ProgressDialogHelper.updateProgress(controller.context, 0f, String.valueOf(((int) controller.totalBytes) / 1048576) + "M");
                     break;
                 case 1:
-                    float f2 = (float) controller.downloadedBytes / (float) controller.totalBytes;
-                    float f3 = ProgressDialogHelper.getCurrentProgress();
-                    if (((int) (f2 * 100.0f)) != ((int) (f3 * 100.0f))) {
-                        ProgressDialogHelper.updateProgress(controller.context, f2, String.valueOf(((int) controller.totalBytes) / 1048576) + "M");
-                        controller.progressBuilder.setProgress(ApkDownloader.progressMax, (int) Math.floor((double) (100.0f * f2)), false);
+                    float progress = (float) controller.downloadedBytes / (float) controller.totalBytes;
+                    float shownProgress = ProgressDialogHelper.getCurrentProgress();
+                    if (((int) (progress * 100.0f)) != ((int) (shownProgress * 100.0f))) {
+                        ProgressDialogHelper.updateProgress(controller.context, progress, String.valueOf(((int) controller.totalBytes) / 1048576) + "M");
+                        controller.progressBuilder.setProgress(ApkDownloader.progressMax, (int) Math.floor(100.0f * progress), false);
                         controller.notificationManager.notify(ApkDownloader.progressNotificationId, controller.progressBuilder.build());
                     }
                     break;
@@ -46,31 +46,31 @@ class DownloadHandler extends Handler {
                     new Handler().postDelayed(new DelayedHandlerRunnable(this), 200);
                     controller.notificationManager.cancel(ApkDownloader.progressNotificationId);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this.controller.context, ApkDownloader.generalChannelId);
-                    builder.setContentTitle(this.controller.context.getText(R.string.app_name)).setContentText(this.controller.context.getText(R.string.download_install)).setSmallIcon(R.drawable.icon32).setPriority(0).setAutoCancel(true);
-                    String str = controller.downloadPath + controller.getApkFileName(controller.downloadUrl);
-                    File file2 = new File(str);
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        Intent intent2 = new Intent("android.intent.action.INSTALL_PACKAGE");
-                        intent2.setFlags(268435457);
-                        intent2.setDataAndType(FileProvider.getUriForFile(controller.context, controller.context.getPackageName() + ".app.fileprovider", file2), "application/vnd.android.package-archive");
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent2, 67108864));
+                    builder.setContentTitle(this.controller.context.getText(R.string.app_name)).setContentText(this.controller.context.getText(R.string.download_install)).setSmallIcon(R.drawable.icon32).setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true);
+                    String apkPath = controller.downloadPath + controller.getApkFileName(controller.downloadUrl);
+                    File apkFile = new File(apkPath);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setDataAndType(FileProvider.getUriForFile(controller.context, controller.context.getPackageName() + ".app.fileprovider", apkFile), "application/vnd.android.package-archive");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
                         } else {
-                            builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent2, 1140850688));
+                            builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                         }
                     } else {
-                        Uri fromFile = Uri.fromFile(file2);
-                        Intent intent3 = new Intent("android.intent.action.VIEW");
-                        intent3.setDataAndType(fromFile, "application/vnd.android.package-archive");
-                        intent3.setFlags(268435456);
-                        builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent3, 0));
+                        Uri fromFile = Uri.fromFile(apkFile);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent, 0));
                     }
                     controller.notificationManager.notify(ApkDownloader.generalNotificationId, builder.build());
                     JniUtil.d(30132, "");
-                    if (Cocos2dxHelper.isZipCorrect(str)) {
-                        controller.installApk(str);
+                    if (Cocos2dxHelper.isZipCorrect(apkPath)) {
+                        controller.installApk(apkPath);
                     } else {
-                        file2.delete();
+                        apkFile.delete();
                     }
                     break;
                 case -1:
