@@ -3,6 +3,7 @@ package com.callenia.controller;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 class CreateWebViewTask implements Runnable {
@@ -25,16 +26,15 @@ class CreateWebViewTask implements Runnable {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setJavaScriptEnabled(true);
         // Map the requested mode onto the WebSettings cache mode values
-        int mode = cacheMode;
         int setting;
-        if (mode == 1) {
-            setting = 2;
-        } else if (mode == 2) {
-            setting = 1;
-        } else if (mode == 3) {
-            setting = 3;
+        if (cacheMode == 1) {
+            setting = WebSettings.LOAD_NO_CACHE;
+        } else if (cacheMode == 2) {
+            setting = WebSettings.LOAD_CACHE_ELSE_NETWORK;
+        } else if (cacheMode == 3) {
+            setting = WebSettings.LOAD_CACHE_ONLY;
         } else {
-            setting = -1;
+            setting = WebSettings.LOAD_DEFAULT;
         }
         webView.getSettings().setCacheMode(setting);
         webView.addJavascriptInterface(new JsBridgeInterface(webViewId, WebViewHelper.activity), "JSBridge");

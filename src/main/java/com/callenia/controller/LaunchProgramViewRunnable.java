@@ -23,7 +23,7 @@ class LaunchProgramViewRunnable implements Runnable {
         Class<?> cls = orientation == 1 ? ProgramViewActivity.class : ProgramViewLandscapeActivity.class;
         Intent intent = new Intent(activity, cls);
         intent.putExtra(ProgramViewActivity.EXTRA_DATA, this.extraData);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -25,8 +25,7 @@ class OpenWebGameActivityTask implements Runnable {
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-        Class<?> webGameClass = WebGameActivity.class;
-        Class<?> intentClass = webGameClass;
+        Class<?> intentClass = WebGameActivity.class;
         if (Webview2Helper.orientation == 2) {
             intentClass = WebViewActivity.class;
         }

@@ -3,11 +3,14 @@ package com.callenia.controller;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,13 +36,13 @@ public class ProgressDialogHelper {
 
     public static ProgressDialog createProgressDialog(Context context) {
         ProgressDialog progressDialog2 = new ProgressDialog(context);
-        progressDialog2.requestWindowFeature(1);
-        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
         attributes.copyFrom(progressDialog2.getWindow().getAttributes());
         attributes.width = (int) getScreenWidth(context);
         attributes.height = (int) getScreenHeight(context);
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         progressDialog2.getWindow().setAttributes(attributes);
         progressDialog2.setCancelable(false);
         progressDialog2.show();
@@ -59,7 +62,7 @@ public class ProgressDialogHelper {
         if (progressDialog == null) {
             progressDialog = createProgressDialog(context);
         }
-        int dpToPx = (int) ((float) ((int) dpToPx(context, 350.0f)));
+        int dpToPx = (int) dpToPx(context, 350.0f);
         if (f2 > 1.0f) {
             if (f2 == 100.0f) {
                 dpToPx = (int) dpToPx(context, 350.0f);
