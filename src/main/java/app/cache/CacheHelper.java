@@ -10,7 +10,7 @@ import java.io.File;
 public class CacheHelper {
     /** Sends the size in bytes of the app's cache folders to the game. */
     public static void getCacheSize() {
-        Cocos2dxHelper.runOnGLThread(new JniEventTask(String.valueOf(cacheSize())));
+        Cocos2dxHelper.runOnGLThread(new CacheSizeTask(String.valueOf(cacheSize())));
     }
 
     /** Empties the app's cache folders and sends the size left to the game. */
@@ -18,7 +18,7 @@ public class CacheHelper {
         for (File dir : cacheDirs()) {
             delete(dir, false);
         }
-        Cocos2dxHelper.runOnGLThread(new JniEventAltTask(String.valueOf(cacheSize())));
+        Cocos2dxHelper.runOnGLThread(new CacheClearedTask(String.valueOf(cacheSize())));
     }
 
     private static File[] cacheDirs() {

@@ -2,10 +2,10 @@ package app.cache;
 
 import com.callenia.jni.JniUtil;
 
-class JniEventTask implements Runnable {
+class CacheSizeTask implements Runnable {
     final String payload;
 
-    JniEventTask(String pPayload) {
+    CacheSizeTask(String pPayload) {
         this.payload = pPayload;
     }
 

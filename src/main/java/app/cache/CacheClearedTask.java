@@ -2,10 +2,10 @@ package app.cache;
 
 import com.callenia.jni.JniUtil;
 
-class JniEventAltTask implements Runnable {
+class CacheClearedTask implements Runnable {
     final String payload;
 
-    JniEventAltTask(String payload) {
+    CacheClearedTask(String payload) {
         this.payload = payload;
     }
 
