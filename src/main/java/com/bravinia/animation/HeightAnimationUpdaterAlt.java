@@ -12,7 +12,7 @@ class HeightAnimationUpdaterAlt implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.view.getLayoutParams().height = ((Integer) animation.getAnimatedValue()).intValue();
+        this.view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
         this.view.requestLayout();
     }
 }
