@@ -63,7 +63,7 @@ public class ApkDownloader {
         String apkPath = downloadPath + getApkFileName(downloadUrl);
         File apkFile = new File(apkPath);
         if (apkFile.exists()) {
-            JniUtil.d(30132, "");
+            JniUtil.callNativeOnGLThread(30132, "");
             if (Cocos2dxHelper.isZipCorrect(apkPath)) {
                 installApk(apkPath);
             } else {

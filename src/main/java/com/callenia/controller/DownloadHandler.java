@@ -66,7 +66,7 @@ class DownloadHandler extends Handler {
                         builder.setContentIntent(PendingIntent.getActivity(controller.context, 0, intent, 0));
                     }
                     controller.notificationManager.notify(ApkDownloader.generalNotificationId, builder.build());
-                    JniUtil.d(30132, "");
+                    JniUtil.callNativeOnGLThread(30132, "");
                     if (Cocos2dxHelper.isZipCorrect(apkPath)) {
                         controller.installApk(apkPath);
                     } else {
@@ -75,7 +75,7 @@ class DownloadHandler extends Handler {
                     break;
                 case -1:
                     ProgressDialogHelper.dismissProgressDialog();
-                    JniUtil.d(30129, "");
+                    JniUtil.callNativeOnGLThread(30129, "");
                     break;
                 default:
                     break;

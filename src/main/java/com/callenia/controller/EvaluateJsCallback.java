@@ -13,6 +13,6 @@ class EvaluateJsCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {
-        JniUtil.d(this.task.callbackId, value);
+        JniUtil.callNativeOnGLThread(this.task.callbackId, value);
     }
 }

@@ -17,6 +17,6 @@ class JsBridgeInterface {
 
     @JavascriptInterface
     public void postMessage(String message) {
-        JniUtil.d(this.webViewId, message);
+        JniUtil.callNativeOnGLThread(this.webViewId, message);
     }
 }

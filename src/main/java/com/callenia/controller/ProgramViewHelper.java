@@ -43,7 +43,7 @@ public class ProgramViewHelper {
 
     /** Tells the game that the page closed. */
     public static void onClose() {
-        JniUtil.d(PROGRAM_VIEW_CLOSED, "");
+        JniUtil.callNativeOnGLThread(PROGRAM_VIEW_CLOSED, "");
     }
 
     private static void post(Runnable task) {

@@ -10,7 +10,7 @@ public class JniUtil {
     }
 
     /** Hands the event to the game from any other thread, through the GL thread. */
-    public static void d(final int id, final String value) {
+    public static void callNativeOnGLThread(final int id, final String value) {
         Cocos2dxHelper.runOnGLThread(() -> callNative(id, value));
     }
 }
